@@ -1,0 +1,10 @@
+package net.norvavik.simplejlib.worksdir;
+
+//  ワークディレクトリを表すクラス
+
+
+public class WorkDirs {
+    
+    
+    
+}
