@@ -42,9 +42,9 @@ public class ProjectInfo {
             // Only the keys ddbj and rgm01 select a host.
             if (repos.equals("ddbj")) {
                 // The token travels in the query string, so it becomes part of the request URI.
-                u = "https://gitlab.repo-one.example/api/v4/projects?private_token=" + token;
+                u = System.getProperty("ddbj.url", "https://gitlab.repo-one.example") + "/api/v4/projects?private_token=" + token;
             } else if (repos.equals("rgm01")) {
-                u = "https://repo-two.example/gitlab/api/v4/projects?private_token=" + token;
+                u = System.getProperty("rgm01.url", "https://repo-two.example/gitlab") + "/api/v4/projects?private_token=" + token;
             }
             HttpRequest request =
                     HttpRequest.newBuilder()
