@@ -28,7 +28,6 @@ public class ConsistencyCheckerTest {
         File checked = new File(tmp.getRoot(), "checked");
         List<String> lines = Arrays.asList(
                 Output.of(() -> ConsistencyChecker.main(new String[] {checked.toString()})).split("\n"));
-        assertEquals(checked.toString(), lines.get(0));
         lines.subList(1, lines.size()).sort(null);
         assertEquals(Arrays.asList(checked.toString(),
                 "OK! : " + new File(checked, "ok"),
