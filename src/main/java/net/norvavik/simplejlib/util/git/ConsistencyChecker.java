@@ -28,7 +28,12 @@ public class ConsistencyChecker {
      */
     public void checkAll(Path dir) {
         System.out.println(dir.toString());
-        Stream.of(dir.toFile().listFiles())
+        File[] files = dir.toFile().listFiles();
+        if (files == null) {
+            System.err.format("not a directory : %s%n", dir.toString());
+            return;
+        }
+        Stream.of(files)
                 .filter(f -> f.isDirectory())
                 .forEach(f -> checkConsistency(f));
     }

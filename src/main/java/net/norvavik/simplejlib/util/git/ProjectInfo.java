@@ -45,6 +45,9 @@ public class ProjectInfo {
                 u = System.getProperty("ddbj.url", "https://gitlab.repo-one.example") + "/api/v4/projects?private_token=" + token;
             } else if (repos.equals("rgm01")) {
                 u = System.getProperty("rgm01.url", "https://repo-two.example/gitlab") + "/api/v4/projects?private_token=" + token;
+            } else {
+                System.err.println("unknown repository key: " + repos);
+                return;
             }
             HttpRequest request =
                     HttpRequest.newBuilder()
@@ -60,6 +63,10 @@ public class ProjectInfo {
             // If the body cannot be parsed, the stack trace is printed and no projects are listed.
             try {
                 JsonNode node = mapper.readTree(response.body());
+                if (!node.isArray()) {
+                    System.err.println(response.body());
+                    return;
+                }
                 Iterator<JsonNode> iter = node.iterator();
                 while (iter.hasNext()) {
                     JsonNode n = iter.next();
